@@ -1,0 +1,23 @@
+package com.example.sangwariapp;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class ErrorClearingWatcher implements TextWatcher {
+    public final int index;
+    public final LoginActivity k;
+
+    public ErrorClearingWatcher(LoginActivity k, int index) {this.index = index; this.k = k;}
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) { }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        switch(index) {
+            case 0:k.binding.mobileInput.setError(null);break;
+            default:k.binding.passwordInput.setError(null);break;}}
+
+    @Override
+    public void afterTextChanged(Editable editable) { }
+}

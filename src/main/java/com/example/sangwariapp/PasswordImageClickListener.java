@@ -1,0 +1,67 @@
+package com.example.sangwariapp;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cspc.sangwariapp.R;
+
+import binding.LoginFormBinding;
+import common.CryptoHelper;
+import common.ScreenContext;
+
+public final class PasswordImageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ScreenContext host;
+    public final Object payload;
+    public PasswordImageClickListener(ScreenContext host, Object payload, int mode){
+        this.mode = mode;
+        this.host = host;
+        this.payload = payload;
+    }
+    @Override
+    public final void onClick(View v){
+        switch (this.mode) {
+            case 0:
+                LoginFormBinding sfb = (LoginFormBinding) payload;
+                String oldPasswrd = "" + sfb.oldPasswordInput.getText(),
+                        newPassword = "" + sfb.newPasswordInput.getText(),
+                        cofmNewPassword = "" + sfb.confirmPasswordInput.getText();
+                boolean allPassOnePass = newPassword.equals(cofmNewPassword);
+                ChangePassword _cp = (ChangePassword) host;
+                if (allPassOnePass) {
+                    CryptoHelper cc = _cp.crypto;
+                    Ntvwork sp = _cp.ntvwork;
+                    try {
+                        t3.f_2<String> ca;
+                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).b();
+                        ca = api.changePassword(cc.encrypt(_cp.userId, sp.getEncKey()), cc.encrypt(oldPasswrd, sp.getEncKey()),
+                                cc.encrypt(newPassword, sp.getEncKey()),
+                                cc.encrypt(sp.getSecKey(), sp.getEncKey()));
+                        _cp.progressDialog.show();
+                        ca.h(new WebResponseHandler(_cp, 2));
+                    } catch (Exception e) {
+                        Toast.makeText(_cp.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    oldPasswrd = _cp.getString(R.string.newPasswordMismatach);
+                    sfb.passwordErrorLayout.setError(oldPasswrd);
+                }
+                break;
+            case 1:
+                Intent selectPicIntent = new Intent(Intent.ACTION_PICK);
+                selectPicIntent.setType("image/jpeg");
+                selectPicIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                ((c3.s_2) payload).I0(selectPicIntent);
+                break;
+            default:
+                GrievancesDetails __gd = (GrievancesDetails) host;
+                TextView tvv = (TextView) payload;
+                Toast.makeText(__gd.getApplicationContext(), "Table:" + tvv.getText(), Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

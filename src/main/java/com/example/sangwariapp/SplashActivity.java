@@ -1,0 +1,20 @@
+package com.example.sangwariapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.cspc.sangwariapp.R;
+
+import common.ScreenContext;
+
+public class SplashActivity extends ScreenContext {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent;
+        setContentView(R.layout.splash_activity);
+        intent = new Intent(this, LoginActivity.class);
+        new Handler().postDelayed(new SplashDelayRunnable(this, intent), 400);
+    }
+}
