@@ -18,7 +18,7 @@ public abstract class BackCallbackCompat {
     public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackPressedHandler handler) {
         Objects.requireNonNull(handler);
         BackCallbackAdapter callback = new BackCallbackAdapter(handler);
-        androidx.activity.o_2.h((OnBackInvokedDispatcher) dispatcher, callback);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
         return callback;
     }
 

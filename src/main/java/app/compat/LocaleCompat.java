@@ -3,15 +3,15 @@ package app.compat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import locale.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompat {
     public static void syncLocales(Configuration baseConfig,Configuration configChange,Configuration override) {
         LocaleList current = baseConfig.getLocales();
         LocaleList update = configChange.getLocales();
-        // override is written only when this check on update and current fails; otherwise it is
+        // override is written only when update and current are not equal; otherwise it is
         // left untouched.
-        if (!androidx.emoji2.text.a0_2.z(update, current)) {
+        if (!update.equals(current)) {
             override.setLocales(update);
             // The legacy locale field is copied along with the list.
             override.locale = configChange.locale;
@@ -22,9 +22,9 @@ public abstract class LocaleCompat {
     }
     public static void setDefaultLocales(LocaleListCompat locales) {
         // This changes the process-wide default, not just one Configuration.
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
     public static void applyLocales(Configuration target, LocaleListCompat appLocales) {
-        target.setLocales(LocaleList.forLanguageTags(appLocales.impl.toLanguageTags()));
+        target.setLocales(LocaleList.forLanguageTags(appLocales.toLanguageTags()));
     }
 }

@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.datepicker.n;
@@ -39,11 +38,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 dialog.handler.obtainMessage(1, dialog.resultTag).sendToTarget();
             }
             case 1 -> {
-                d4 menuPresenter = ((Toolbar) target).L;
-                menu.MenuItemImpl expandedItem = menuPresenter == null ? null : menuPresenter.b;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                ((Toolbar) target).collapseActionView();
             }
             default -> {
                 n picker = (n) target;

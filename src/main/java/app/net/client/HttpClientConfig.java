@@ -1,17 +1,20 @@
 package app.net.client;
 
-import androidx.fragment.app.s0_2;
+import okhttp3.CookieJar;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.EventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.SocketFactory;
 
-import auth.Authenticator;
+import okhttp3.Authenticator;
 import checks.Preconditions;
 import connection.ConnectionHolder;
-import security.CertificatePinner;
-import util.Util;
+import okhttp3.CertificatePinner;
+import okhttp3.internal.Util;
 
 /**
  * Holds client defaults; all fields except pinningPolicy and certificateChainCleaner are final and
@@ -20,7 +23,7 @@ import util.Util;
 public final class HttpClientConfig {
 
 	public final Dispatcher dispatcher = new Dispatcher();
-	public final com.google.gson.internal.bind.j_2 pool = new com.google.gson.internal.bind.j_2(2);
+	public final okhttp3.ConnectionPool pool = new okhttp3.ConnectionPool();
 	public final ArrayList interceptors = new ArrayList<>();
 	public final ArrayList networkInterceptors = new ArrayList<>();
 	public final ConnectionHolder eventListenerFactory;
@@ -29,8 +32,8 @@ public final class HttpClientConfig {
 	public final Authenticator authenticator;
 	public final boolean followRedirects;
 	public final boolean followSslRedirects;
-	public final s0_2 cookieJar;
-	public final Authenticator dns;
+	public final CookieJar cookieJar;
+	public final Dns dns;
 	public final Authenticator proxyAuthenticator;
 	public final SocketFactory socketFactory;
 
@@ -41,23 +44,23 @@ public final class HttpClientConfig {
 	/**
 	 * Not assigned by the constructor, so it stays null unless set afterwards.
 	 */
-	public com.google.gson.internal.bind.j_2 certificateChainCleaner;
+	public okhttp3.internal.tls.CertificateChainCleaner certificateChainCleaner;
 	public final int connectTimeoutMillis;
 
 	public final int readTimeoutMillis;
 	public final int writeTimeoutMillis;
 
 	public HttpClientConfig() {
-		s0_2 listener = s0_2.j;
+		EventListener listener = EventListener.NONE;
 		// reading this field makes sure the shared utilities are initialised first
-		byte[] emptyBytes = Util.EMPTY_BYTES;
+		byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
 		eventListenerFactory = new ConnectionHolder(listener);
 		retryOnConnectionFailure = true;
 		authenticator = DefaultAuthenticators.noAuthenticator;
 		followRedirects = true;
 		followSslRedirects = true;
-		cookieJar = CookieJars.NO_COOKIES;
-		dns = DnsDefaults.SYSTEM;
+		cookieJar = CookieJar.NO_COOKIES;
+		dns = Dns.SYSTEM;
 		// The proxy authenticator is the same instance as authenticator.
 		proxyAuthenticator = authenticator;
 		SocketFactory defaultFactory;
@@ -68,7 +71,7 @@ public final class HttpClientConfig {
 		socketFactory = defaultFactory;
 		protocols = ClientDefaults.DEFAULT_PROTOCOLS;
 		connectionSpecs = ClientDefaults.DEFAULT_CONNECTION_SPECS;
-		certificatePinner = CertificatePinner.INSTANCE;
+		certificatePinner = CertificatePinner.DEFAULT;
 		pinningPolicy = PinningPolicy.DEFAULT;
 		// All three timeouts are 10000 ms, that is 10 seconds each.
 		connectTimeoutMillis = 10000;

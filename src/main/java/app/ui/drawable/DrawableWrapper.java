@@ -8,8 +8,7 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import compat.DrawableCompatHelper;
-import compat.DrawableTintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Forwards every Drawable call to the wrapped delegate and acts as the delegate's callback, so
@@ -100,7 +99,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
 	@Override
 	public final boolean isAutoMirrored() {
-		return DrawableCompatHelper.isAutoMirrored(delegate);
+		return DrawableCompat.isAutoMirrored(delegate);
 	}
 
 	@Override
@@ -144,7 +143,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
 	@Override
 	public final void setAutoMirrored(boolean mirrored) {
-		DrawableCompatHelper.setAutoMirrored(delegate, mirrored);
+		DrawableCompat.setAutoMirrored(delegate, mirrored);
 	}
 
 	@Override
@@ -169,12 +168,12 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
 	@Override
 	public void setHotspot(float x, float y) {
-		DrawableTintHelper.setHotspot(delegate, x, y);
+		DrawableCompat.setHotspot(delegate, x, y);
 	}
 
 	@Override
 	public void setHotspotBounds(int left, int top, int right, int bottom) {
-		DrawableTintHelper.setHotspotBounds(delegate, left, top, right, bottom);
+		DrawableCompat.setHotspotBounds(delegate, left, top, right, bottom);
 	}
 
 	@Override
@@ -184,17 +183,17 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
 
 	@Override
 	public final void setTint(int tintColor) {
-		DrawableTintHelper.setTint(delegate, tintColor);
+		DrawableCompat.setTint(delegate, tintColor);
 	}
 
 	@Override
 	public final void setTintList(ColorStateList colorStateList) {
-		DrawableTintHelper.setTintList(delegate, colorStateList);
+		DrawableCompat.setTintList(delegate, colorStateList);
 	}
 
 	@Override
 	public final void setTintMode(PorterDuff.Mode mode) {
-		DrawableTintHelper.setTintMode(delegate, mode);
+		DrawableCompat.setTintMode(delegate, mode);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class DetailsClickListener implements View.OnClickListener {
     public final void onClick(View v){
         switch(this.mode) {
             case 0:
-                host.k().b();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 host.startActivity(new Intent(host, MainActivity.class));

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import common.ScreenContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final ScreenContext host;
-    public DialogClickListener(ScreenContext host, int mode){
+    public final AppCompatActivity host;
+    public DialogClickListener(AppCompatActivity host, int mode){
         this.mode = mode;
         this.host = host;
     }
@@ -19,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 dialog.dismiss();
                 ChangePassword cp = (ChangePassword) host;
-                if (cp.shouldLogout) {
+                if (cp.passwordChanged) {
                     Toast.makeText(cp.getApplicationContext(), "Logging out", Toast.LENGTH_SHORT).show();
                     cp.prefs.edit().putBoolean("logged", false).apply();
                     cp.prefs.edit().clear().apply();
@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 SalaryDetailsDynamic sdd = (SalaryDetailsDynamic) host;
-                if(sdd.openGrievances){
+                if(sdd.dataLoaded){
                     dialog.dismiss();
                     sdd.startActivity(new Intent(sdd, GrievancesDetails.class));
                 }
-                else if(sdd.dismissOnly){
+                else if(sdd.refreshing){
                     dialog.dismiss();
                 }
                 break;

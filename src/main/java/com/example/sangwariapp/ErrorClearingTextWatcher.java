@@ -3,12 +3,12 @@ package com.example.sangwariapp;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import binding.LoginFormBinding;
+import app.ui.binding.EditFormBinding;
 
 public final class ErrorClearingTextWatcher implements TextWatcher {
     public final int mode;
-    public final LoginFormBinding form;
-    public ErrorClearingTextWatcher(LoginFormBinding form, int mode){
+    public final EditFormBinding form;
+    public ErrorClearingTextWatcher(EditFormBinding form, int mode){
         this.mode = mode;
         this.form = form;
     }
@@ -16,13 +16,13 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count){
         switch(this.mode){
             case 0:
-                form.passwordErrorLayout.setError(null);
+                form.inputLayout.setError(null);
                 break;
             case 1:
-                form.passwordErrorLayout.setError(null);
+                form.inputLayout.setError(null);
                 break;
             default:
-                form.passwordErrorLayout.setError(null);
+                form.inputLayout.setError(null);
                 break;
         }
     };

@@ -15,8 +15,8 @@ public final class ErrorClearingWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         switch(index) {
-            case 0:k.binding.mobileInput.setError(null);break;
-            default:k.binding.passwordInput.setError(null);break;}}
+            case 0:k.binding.firstLayout.setError(null);break;
+            default:k.binding.secondLayout.setError(null);break;}}
 
     @Override
     public void afterTextChanged(Editable editable) { }

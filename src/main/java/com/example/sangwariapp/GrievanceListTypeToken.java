@@ -2,7 +2,7 @@ package com.example.sangwariapp;
 
 import java.util.List;
 
-class GrievanceListTypeToken extends i2.a_2<List<SingleGrievanceModel>> {
+class GrievanceListTypeToken extends com.google.gson.reflect.TypeToken<List<SingleGrievanceModel>> {
     GrievanceListTypeToken(){
         super();
     }

@@ -39,17 +39,17 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             wt = (int) (ht * aspectRatio);
 
                         host.selectedPic = Bitmap.createScaledBitmap(host.selectedPic, wt, ht, true);
-                        ((ImageView) host.binding.picPreview).setImageBitmap(host.selectedPic);
-                        ((TextView) host.binding.uploadStatusText).setText(host.getString(R.string.imageSelected));
+                        ((ImageView) host.binding.topRightCorner).setImageBitmap(host.selectedPic);
+                        ((TextView) host.binding.bottomLeftCornerSize).setText(host.getString(R.string.imageSelected));
                     } catch (Exception e) {
                         ((Toast) Toast.makeText(host.getApplicationContext(), "Image Issue:" + e.getMessage(), Toast.LENGTH_SHORT))
                                 .show();
                     }
                 } else {
                     ((Toast) Toast.makeText(host.getApplicationContext(), host.getString(R.string.selectJpgImg), Toast.LENGTH_SHORT)).show();
-                    ((TextView) host.binding.uploadStatusText).setText(host.getString(R.string.statusOfUploadtext));
+                    ((TextView) host.binding.bottomLeftCornerSize).setText(host.getString(R.string.statusOfUploadtext));
                     host.selectedPic = null;
-                    ((ImageView) host.binding.picPreview).setImageResource(R.drawable.browse_new_pic);
+                    ((ImageView) host.binding.topRightCorner).setImageResource(R.drawable.browse_new_pic);
                 }
             }
         }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.cspc.sangwariapp.R;
 
 import common.CryptoHelper;
-import common.ScreenContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class LoginPageClickListener implements View.OnClickListener {
     public final int mode;
-    public final ScreenContext host;
-    public LoginPageClickListener(ScreenContext host, int mode){
+    public final AppCompatActivity host;
+    public LoginPageClickListener(AppCompatActivity host, int mode){
         this.mode = mode;
         this.host = host;
     }
@@ -26,34 +26,34 @@ public final class LoginPageClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ChangePassword cp = (ChangePassword) host;
-                cp.k().b();
+                cp.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 LoginActivity la = (LoginActivity) host;
-                String zmn = "" + la.binding.mobileInput.getText(),
-                        zpass = "" + la.binding.passwordInput.getText();
+                String zmn = "" + la.binding.firstInput.getText(),
+                        zpass = "" + la.binding.secondInput.getText();
                 boolean goWS = true;
                 if(zmn.length() != 10 || Character.getNumericValue(zmn.charAt(0)) < 6){
-                    la.binding.mobileInputLayout.setError(la.getString(R.string.rightMobileNumberMsg));
+                    la.binding.firstLayout.setError(la.getString(R.string.rightMobileNumberMsg));
                     goWS = false;
                 }
                 if(zpass.isEmpty()){
-                    la.binding.passwordInputLayout.setError(la.getString(R.string.passwordEmptyMsg));
+                    la.binding.secondLayout.setError(la.getString(R.string.passwordEmptyMsg));
                     goWS = false;
                 }
                 if(!goWS)
                     Toast.makeText(la.getApplicationContext(), "Incorrect Input", Toast.LENGTH_SHORT).show();
                 else {
-                    zmn = "" + la.binding.mobileInput.getText();
-                    zpass = "" + la.binding.passwordInput.getText();
-                    CryptoHelper cc = la.crypto;
+                    zmn = "" + la.binding.firstInput.getText();
+                    zpass = "" + la.binding.secondInput.getText();
+                    CryptoHelper cc = la.cryptoHelper;
                     Ntvwork sp = la.ntvwork;
                     try {
-                        t3.f_2<String> ca = null;
-                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).b();
+                        retrofit2.Call<String> ca = null;
+                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
                         ca = api.Check_EmpLoginString(cc.encrypt(zmn, sp.getEncKey()), cc.encrypt(zpass, sp.getEncKey()), cc.encrypt(sp.getSecKey(), sp.getEncKey()));
                         la.progressDialog.show();
-                        ca.h(new LoginResponseHandler(la, zmn, 1));
+                        ca.enqueue(new LoginResponseHandler(la, zmn, 1));
                     } catch (Exception e) {
                         Toast.makeText(la.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

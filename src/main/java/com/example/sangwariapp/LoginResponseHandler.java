@@ -3,16 +3,16 @@ package com.example.sangwariapp;
 import android.util.Log;
 import android.widget.Toast;
 
-import d2.m_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import t3.f_2;
-import t3.i_2;
-import t3.w0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class LoginResponseHandler implements i_2 {
+public final class LoginResponseHandler implements Callback<String> {
     public final int index;
     public final LoginActivity activity;
     public final String mobileNumber;
@@ -24,22 +24,22 @@ public final class LoginResponseHandler implements i_2 {
     }
 
     @Override
-    public final void a(f_2 call, w0_2 response) {
+    public final void onResponse(Call<String> call, Response<String> response) {
             switch (index) {
                 case 0:
                     //连接成功
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(activity.getApplicationContext(),
                                 "FAIL 123:not reading Personal Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
                         //Personal Details
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try{
                             String SingleResData =activity.cryptoHelper.decrypt(encryptedStr,activity.ntvwork.getEncKey());
-                            Type ListType = new SinglePersonalInfoListToken().b;
-                            m_2 gson = new m_2();
-                            List<SinglePersonalInfoModel> resObjs = gson.a(SingleResData, ListType);
+                            Type ListType = new SinglePersonalInfoListToken().getType();
+                            Gson gson = new Gson();
+                            List<SinglePersonalInfoModel> resObjs = gson.fromJson(SingleResData, ListType);
                             if (resObjs.size() != 1) {
                                 Toast.makeText(activity.getApplicationContext(), "Personal Details Issue", Toast.LENGTH_SHORT).show();
                             } else {
@@ -67,12 +67,12 @@ public final class LoginResponseHandler implements i_2 {
 
                 default:
                     //连接成功
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(activity.getApplicationContext(),
                                 "FAIL 199:not read Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try{
                             String SingleResData =activity.cryptoHelper.decrypt(encryptedStr,activity.ntvwork.getEncKey());
                             if(SingleResData.toUpperCase().contains(activity.ntvwork.getValidLoginStr().toUpperCase())){
@@ -94,7 +94,7 @@ public final class LoginResponseHandler implements i_2 {
     }
 
     @Override
-    public final void b(f_2 call, Throwable t) {
+    public final void onFailure(Call<String> call, Throwable t) {
         switch (index) {
             case 0:
                 Toast.makeText(activity.getApplicationContext(),

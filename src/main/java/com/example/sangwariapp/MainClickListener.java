@@ -56,7 +56,7 @@ public final class MainClickListener implements View.OnClickListener {
         activity1.startActivity(new Intent(activity1, LoginActivity.class));
         activity1.finish();}
     private void D4(MainActivity activity1){
-        activity1.k().b();}
+        activity1.getOnBackPressedDispatcher().onBackPressed();}
     private void D5(MainActivity activity1){
         activity1.startActivity(new Intent(activity1, PersonalInfo.class));}
     private void D6(MainActivity activity1){

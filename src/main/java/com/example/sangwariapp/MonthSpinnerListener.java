@@ -21,13 +21,13 @@ public final class MonthSpinnerListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch ( this.switching_field ) {
             case 0:
-                int monthSpinnerPosition = this.screen.binding.monthSpinner.getSelectedItemPosition();
+                int monthSpinnerPosition = this.screen.binding.monthsSpinner.getSelectedItemPosition();
                 // The month is passed as the spinner index, not a month number.
-                this.screen.fetchSalaryForMonth( this.screen.binding.yearSpinner.getSelectedItem().toString(), monthSpinnerPosition );
+                this.screen.fetchSalaryForMonth( this.screen.binding.yearsSpinner.getSelectedItem().toString(), monthSpinnerPosition );
                 return;
             default:
-                int monthSpinnerPosition_1 = this.screen.binding.monthSpinner.getSelectedItemPosition();
-                this.screen.fetchSalaryForMonth( this.screen.binding.yearSpinner.getSelectedItem().toString(), monthSpinnerPosition_1 );
+                int monthSpinnerPosition_1 = this.screen.binding.monthsSpinner.getSelectedItemPosition();
+                this.screen.fetchSalaryForMonth( this.screen.binding.yearsSpinner.getSelectedItem().toString(), monthSpinnerPosition_1 );
         }
     }
 

@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import com.cspc.sangwariapp.R;
 
-import binding.LoginFormBinding;
+import app.ui.binding.EditFormBinding;
 import common.CryptoHelper;
-import common.ScreenContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class PasswordImageClickListener implements View.OnClickListener {
     public final int mode;
-    public final ScreenContext host;
+    public final AppCompatActivity host;
     public final Object payload;
-    public PasswordImageClickListener(ScreenContext host, Object payload, int mode){
+    public PasswordImageClickListener(AppCompatActivity host, Object payload, int mode){
         this.mode = mode;
         this.host = host;
         this.payload = payload;
@@ -25,37 +25,37 @@ public final class PasswordImageClickListener implements View.OnClickListener {
     public final void onClick(View v){
         switch (this.mode) {
             case 0:
-                LoginFormBinding sfb = (LoginFormBinding) payload;
-                String oldPasswrd = "" + sfb.oldPasswordInput.getText(),
-                        newPassword = "" + sfb.newPasswordInput.getText(),
-                        cofmNewPassword = "" + sfb.confirmPasswordInput.getText();
+                EditFormBinding sfb = (EditFormBinding) payload;
+                String oldPasswrd = "" + sfb.primaryInput.getText(),
+                        newPassword = "" + sfb.secondaryInput.getText(),
+                        cofmNewPassword = "" + sfb.tertiaryInput.getText();
                 boolean allPassOnePass = newPassword.equals(cofmNewPassword);
                 ChangePassword _cp = (ChangePassword) host;
                 if (allPassOnePass) {
-                    CryptoHelper cc = _cp.crypto;
+                    CryptoHelper cc = _cp.cryptoHelper;
                     Ntvwork sp = _cp.ntvwork;
                     try {
-                        t3.f_2<String> ca;
-                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).b();
+                        retrofit2.Call<String> ca;
+                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
                         ca = api.changePassword(cc.encrypt(_cp.userId, sp.getEncKey()), cc.encrypt(oldPasswrd, sp.getEncKey()),
                                 cc.encrypt(newPassword, sp.getEncKey()),
                                 cc.encrypt(sp.getSecKey(), sp.getEncKey()));
                         _cp.progressDialog.show();
-                        ca.h(new WebResponseHandler(_cp, 2));
+                        ca.enqueue(new WebResponseHandler(_cp, 2));
                     } catch (Exception e) {
                         Toast.makeText(_cp.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
                     oldPasswrd = _cp.getString(R.string.newPasswordMismatach);
-                    sfb.passwordErrorLayout.setError(oldPasswrd);
+                    sfb.inputLayout.setError(oldPasswrd);
                 }
                 break;
             case 1:
                 Intent selectPicIntent = new Intent(Intent.ACTION_PICK);
                 selectPicIntent.setType("image/jpeg");
                 selectPicIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                ((c3.s_2) payload).I0(selectPicIntent);
+                ((androidx.activity.result.ActivityResultLauncher<Intent>) payload).launch(selectPicIntent);
                 break;
             default:
                 GrievancesDetails __gd = (GrievancesDetails) host;

@@ -33,7 +33,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
         }
     }
     private void D0(PersonalInfo personalInfo1) {
-        personalInfo1.k().b();
+        personalInfo1.getOnBackPressedDispatcher().onBackPressed();
     }
     private void D1(PersonalInfo personalInfo1){
         personalInfo1.startActivity(new Intent(personalInfo1, MainActivity.class));

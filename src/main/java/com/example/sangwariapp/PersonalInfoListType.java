@@ -2,10 +2,10 @@ package com.example.sangwariapp;
 
 import java.util.List;
 
-import typeinfo.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that keeps the List element type for deserializing a list of personal info records.
  */
-class PersonalInfoListType extends GenericType<List<SinglePersonalInfoModel>> {
+class PersonalInfoListType extends TypeToken<List<SinglePersonalInfoModel>> {
 }

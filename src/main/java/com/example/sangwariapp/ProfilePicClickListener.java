@@ -27,7 +27,7 @@ public final class ProfilePicClickListener implements View.OnClickListener {
     public final void onClick(View v){
         switch (this.mode) {
             case 0:
-                this.host.k().b();
+                this.host.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             case 1:
@@ -47,10 +47,10 @@ public final class ProfilePicClickListener implements View.OnClickListener {
                     host.selectedPic.compress(Bitmap.CompressFormat.JPEG, 100, bbos);
                     byte[] payload = bbos.toByteArray();
                     try {
-                        t3.f_2<String> ca;
-                        RetrofitXmlApi xapi = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).b();
+                        retrofit2.Call<String> ca;
+                        RetrofitXmlApi xapi = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
                         // the derived key bytes serve as both the AES key and the IV
-                        byte[] sesKey = cc.keyBytes(sp.getEncKey());
+                        byte[] sesKey = cc.getKeyBytes(sp.getEncKey());
                         IvParameterSpec iv = new IvParameterSpec(sesKey);
                         SecretKeySpec skeySpec = new SecretKeySpec(sesKey, "AES");
                         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -58,7 +58,7 @@ public final class ProfilePicClickListener implements View.OnClickListener {
                         byte[] encPayload = cipher.doFinal(payload);
                         byte[] encPayloadBase64 = Base64.encode(encPayload, Base64.DEFAULT);
                         ca = xapi.savePicByPostByteData(encPayloadBase64, cc.encrypt("image/jpeg", sp.getEncKey()), cc.encrypt(host.userId, sp.getEncKey()), cc.encrypt(sp.getSecKey(), sp.getEncKey()));
-                        ca.h(new WebResponseHandler(host, 3));
+                        ca.enqueue(new WebResponseHandler(host, 3));
                     } catch (Exception e) {
                         if (host.progressDialog != null)
                             if (host.progressDialog.isShowing())

@@ -7,8 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
-import compat.AlertDialogBuilder;
-import compat.AlertParams;
+import android.app.AlertDialog;
 
 public final class RootCheckTask implements Runnable {
     public final SplashActivity activity;
@@ -55,15 +54,13 @@ public final class RootCheckTask implements Runnable {
         }
 
         if (isDeviceRooted) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Device Rooted";
-            params.message = "This device is rooted and cannot be used for security reasons. The app will now exit.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Device Rooted");
+            builder.setMessage("This device is rooted and cannot be used for security reasons. The app will now exit.");
             // Not cancelable, so the Exit button is the only way to close the dialog.
-            params.cancelable = false;
+            builder.setCancelable(false);
             callbacks.ExitListener exitListener = new callbacks.ExitListener();
-            params.positiveButtonText = "Exit";
-            params.positiveButtonListener = exitListener;
+            builder.setPositiveButton("Exit", exitListener);
             builder.create().show();
         } else {
             activity.startActivity(intent);

@@ -24,7 +24,7 @@ public final class SalaryActionClickListener implements View.OnClickListener {
     public final void onClick( View view ) {
         switch ( this.switching_field ) {
             case 0:
-                this.screen.getController().onBackPressed();
+                this.screen.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 this.screen.startActivity( new Intent( this.screen, MainActivity.class ) );
@@ -33,9 +33,9 @@ public final class SalaryActionClickListener implements View.OnClickListener {
             default:
                 this.screen.dataLoaded = false;
                 this.screen.refreshing = false;
-                int checkedRadioButtonId = this.screen.binding.radioGroup.getCheckedRadioButtonId();
-                int okRadioButtonId = this.screen.binding.radioOk.getId();
-                int yearOffset = this.screen.yearOffset;
+                int checkedRadioButtonId = this.screen.binding.paymentConfirmation.getCheckedRadioButtonId();
+                int okRadioButtonId = this.screen.binding.correctRadioButton.getId();
+                int yearOffset = this.screen.yearsOld;
                 // Choosing "OK" sends a single submission keyed by yearOffset instead of per-item
                 // grievances.
                 if ( checkedRadioButtonId == okRadioButtonId ) {
@@ -45,7 +45,7 @@ public final class SalaryActionClickListener implements View.OnClickListener {
                     this.screen.alertDialog.setMessage( msg );
                 } else {
                     // -1 means no radio button is selected.
-                    if ( this.screen.binding.radioGroup.getCheckedRadioButtonId() == -1 ) {
+                    if ( this.screen.binding.paymentConfirmation.getCheckedRadioButtonId() == -1 ) {
                         this.screen.alertDialog.setMessage( this.screen.getString( R.string.confirmPaySelectRadButton ) );
                         this.screen.alertDialog.show();
                         return;

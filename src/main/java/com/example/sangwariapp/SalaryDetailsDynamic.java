@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import crypto.CryptoHelper;
+import common.CryptoHelper;
 import databinding.SalaryDetailsBinding;
 import retrofit2.Call;
 
@@ -33,18 +33,18 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
     public String mobileNo = "", empName = "", empID = "", empWorkOrder = "";
     public SharedPreferences loginPrefs;
     public SingleSalaryDetailsModel salaryDetails;
-    public ArrayList salaryDetailsList;
+    public ArrayList<SingleGrievanceMasterModel> salaryList;
     public String selectedMonth = "";
     public final int yearsOld = 23;
-    public Integer selectedMonthPosition;
-    public Integer previousSelectedMonthPosition;
+    public Integer savedMonthPosition;
+    public Integer savedYearPosition;
 
     public AlertDialog loadingDialog;
     public AlertDialog alertDialog;
     public final CryptoHelper Instance = new CryptoHelper();
     public final Ntvwork crd = new Ntvwork();
-    public boolean isDataLoaded = false;
-    public boolean isGrievanceLoaded = false;
+    public boolean dataLoaded = false;
+    public boolean refreshing = false;
 
     public final void formatSalaryDetails(String jsonData) {
         try {
@@ -95,7 +95,7 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             loadingDialog.show(); // Show loading dialog
             // The integer tells the shared callback which request answered: 0 grievance master, 1
             // grievance submit, 2 salary.
-            call.enqueue(new ResponceCallObject(this, 1));
+            call.enqueue(new SalaryResponseCallback(this, 1));
         } catch (Exception e) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -152,7 +152,7 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
                 MonthofThisYear = "";
         }
         String months = getString(R.string.CreditByDate_label1) + MonthofThisYear + getString(R.string.CreditByDate_label2);
-        binding.textCreditByDateValue.setText(months);
+        binding.creditByDateLabel.setText(months);
         // Stored so that a later grievance is filed against the month last requested, not the one
         // on screen if the spinners changed since.
         selectedMonth = MonthofThisYear;
@@ -161,7 +161,7 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             Call<String> callstr = xmlService.getSalaryXmlInStringPost(Instance.encrypt(mobileNo, crd.getEncKey()), Instance.encrypt(selectedMonth, crd.getEncKey()), Instance.encrypt(crd.getSecKey(), crd.getEncKey()));
             loadingDialog.show(); // Show loading dialog
 
-            callstr.enqueue(new ResponceCallObject(this, 2));
+            callstr.enqueue(new SalaryResponseCallback(this, 2));
         } catch (Exception e) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -205,8 +205,8 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         // through dismiss().
         builder.setView(R.layout.layout_loading_dialog);
         loadingDialog = builder.create();
-        binding.backButtonIcon.setOnClickListener(new SalaryDetailsClickListener(this, 0));
-        binding.homeIcon.setOnClickListener(new SalaryDetailsClickListener(this, 1));
+        binding.backButtonIcon.setOnClickListener(new SalaryActionClickListener(this, 0));
+        binding.homeIcon.setOnClickListener(new SalaryActionClickListener(this, 1));
 
         //Populate the months spinner
         String[] months = {getString(R.string.jan), getString(R.string.feb), getString(R.string.mar), getString(R.string.apr), getString(R.string.may), getString(R.string.jun), getString(R.string.jul), getString(R.string.aug), getString(R.string.sep), getString(R.string.oct), getString(R.string.nov), getString(R.string.dec)};
@@ -241,11 +241,11 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         // Selections are made before the listeners are attached at the lines below.
         binding.monthsSpinner.setSelection(previousMonthPosition);
         binding.yearsSpinner.setSelection(currentYearPosition);
-        binding.monthsSpinner.setOnItemSelectedListener(new SpinnerChangeListener(this, 0));
-        binding.yearsSpinner.setOnItemSelectedListener(new SpinnerChangeListener(this, 1));
+        binding.monthsSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this, 0));
+        binding.yearsSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this, 1));
 
-        binding.paymentConfirmation.setOnCheckedChangeListener(new SalaryDetailsResultOk(this));
-        binding.submitIssuesButton.setOnClickListener(new SalaryDetailsClickListener(this, 2));
+        binding.paymentConfirmation.setOnCheckedChangeListener(new SalaryDetailsHolder(this));
+        binding.submitIssuesButton.setOnClickListener(new SalaryActionClickListener(this, 2));
 
         try {
             RetrofitXmlApi grivencedata = (RetrofitXmlApi) RetrofitClientString.getClient(crd.getWSURL()).getAPIService();
@@ -254,7 +254,7 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             loadingDialog.show(); // Show loading dialog
             // The grievance master list is requested once per creation, unlike salary data, which
             // onStart fetches on every start.
-            calldata.enqueue(new ResponceCallObject(this, 0));
+            calldata.enqueue(new SalaryResponseCallback(this, 0));
 
         } catch (Exception ex) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -271,7 +271,7 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         super.onStart();
         // Clears checkboxes and the confirmation choice from the previous showing before new data
         // arrives.
-        binding.checkboxContainer.removeAllViews();
+        binding.tableLayout.removeAllViews();
         binding.paymentConfirmation.clearCheck();
         int selectedMonth = binding.monthsSpinner.getSelectedItemPosition();
         String selectedYear = binding.yearsSpinner.getSelectedItem().toString();

@@ -18,21 +18,21 @@ import com.cspc.sangwariapp.R;
  * correct one is checked.
  */
 public final class SalaryDetailsHolder implements RadioGroup.OnCheckedChangeListener {
-    public final SalaryDetailsDynamic activity;
+    public final SalaryDetailsDynamic screen;
 
     public SalaryDetailsHolder(SalaryDetailsDynamic activity) {
-        this.activity = activity;
+        this.screen = activity;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        SalaryDetailsDynamic host = activity;
+        SalaryDetailsDynamic host = screen;
 
         if (host.binding.correctRadioButton.isChecked()) {
             Toast.makeText(host, host.getString(R.string.gesalarydetailsOk), Toast.LENGTH_SHORT).show();
             // Clearing here means a later switch back to incorrect rebuilds the form from an empty
             // container.
-            host.binding.grievanceContainer.removeAllViews();
+            host.binding.tableLayout.removeAllViews();
         }
 
         if (host.binding.incorrectRadioButton.isChecked()) {
@@ -40,12 +40,12 @@ public final class SalaryDetailsHolder implements RadioGroup.OnCheckedChangeList
             if (host.salaryList != null && !host.salaryList.isEmpty() && host.salaryList.get(0) != null) {
                 // Top-level grievances get their own checkbox section; child grievances become rows in their parent's table
                 for (int i = 0; i < host.salaryList.size(); i++) {
-                    // Entries whose id equals host.yearOffset are skipped entirely.
-                    if (host.salaryList.get(i).getGrievance_Id() != host.yearOffset) {
+                    // Entries whose id equals host.yearsOld are skipped entirely.
+                    if (host.salaryList.get(i).getGrievance_Id() != host.yearsOld) {
                         if (host.salaryList.get(i).getParent_Id() == 0) {
                             // Parent_Id 0 marks a top-level grievance with its own checkbox and
                             // hidden table.
-                            LinearLayout mainLayout = (LinearLayout) LayoutInflater.from(host).inflate(R.layout.layout_checkbox_sal_details, host.binding.grievanceContainer, false);
+                            LinearLayout mainLayout = (LinearLayout) LayoutInflater.from(host).inflate(R.layout.layout_checkbox_sal_details, host.binding.tableLayout, false);
 
                             CheckBox wrongSomethingCb = mainLayout.findViewById(R.id.wrong_something_cb);
                             TableLayout tableMain = mainLayout.findViewById(R.id.table_main);
@@ -73,7 +73,7 @@ public final class SalaryDetailsHolder implements RadioGroup.OnCheckedChangeList
                             host.salaryList.get(i).setCorrespondingCheckBoxId(grievanceCheckBoxId);
                             wrongSomethingCb.setId(grievanceCheckBoxId);
                             wrongSomethingCb.setOnClickListener(new GrievanceCheckListener(this, wrongSomethingCb, tableMain, i));
-                            host.binding.grievanceContainer.addView(mainLayout);
+                            host.binding.tableLayout.addView(mainLayout);
                         } else {
                             // Relies on the parent entry coming earlier in salaryList; otherwise
                             // its table id is not yet set when the child looks it up.
@@ -85,7 +85,7 @@ public final class SalaryDetailsHolder implements RadioGroup.OnCheckedChangeList
                                 // A child with a matching parent gets one row in that parent's
                                 // table.
                                 if (host.savedMonthPosition.equals(host.savedYearPosition)) {
-                                    TableLayout tabMain = host.binding.grievanceContainer.findViewById(host.salaryList.get(j).getCorrespondingMainTableIdBelowParentCB());
+                                    TableLayout tabMain = host.binding.tableLayout.findViewById(host.salaryList.get(j).getCorrespondingMainTableIdBelowParentCB());
                                     // Inflated with no parent, and added to the parent's table
                                     // below.
                                     TableRow row2 = (TableRow) LayoutInflater.from(host).inflate(R.layout.table_row2, null);

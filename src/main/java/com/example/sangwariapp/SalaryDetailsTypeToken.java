@@ -2,7 +2,7 @@ package com.example.sangwariapp;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a named subclass, it keeps List<SingleSalaryDetailsModel> in its superclass signature, which

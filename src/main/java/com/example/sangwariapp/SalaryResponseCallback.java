@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles replies for three requests, picked by variant: 0 loads the grievance master list, 1
  * submits a grievance, any other value loads salary details.
  */
-public final class SalaryResponseCallback implements ApiCallback {
+public final class SalaryResponseCallback implements Callback<String> {
     public final SalaryDetailsDynamic screen;
     public final int switching_field;
 
@@ -29,14 +29,14 @@ public final class SalaryResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse( ApiCall call, ApiResult result ) {
+    public final void onResponse( Call<String> call, Response<String> result ) {
         // Every branch ends by dismissing the loading dialog, whether the call succeeded or not.
         switch ( this.switching_field ) {
             case 0:
                 if ( ! result.isSuccessful() ) {
                     Toast.makeText( this.screen.getApplicationContext(), "FAIL 165:Grievance Master विवरण नहीं लाया जा सका.", Toast.LENGTH_SHORT ).show();
                 } else {
-                    final String responseBody = (String) result.body;
+                    final String responseBody = (String) result.body();
                     // The list is replaced before parsing, so a parse failure part way leaves only
                     // the rows read so far.
                     this.screen.salaryList = new ArrayList<>();
@@ -113,7 +113,7 @@ public final class SalaryResponseCallback implements ApiCallback {
                 } else {
                     // The submit reply body is read but not inspected. Any successful HTTP result
                     // counts as registered.
-                    final String responseBody = (String) result.body;
+                    final String responseBody = (String) result.body();
                 }
 
                 if ( ( this.screen.loadingDialog != null ) && ( this.screen.loadingDialog.isShowing() ) ) {
@@ -125,12 +125,12 @@ public final class SalaryResponseCallback implements ApiCallback {
                 if ( ! result.isSuccessful() ) {
                     Toast.makeText( this.screen.getApplicationContext(), "FAIL 115:वेतन विवरण नहीं लाया जा सका.", Toast.LENGTH_SHORT ).show();
                 } else {
-                    final String responseBody = (String) result.body;
+                    final String responseBody = (String) result.body();
                     try {
                         // The body is decrypted with the configured key before formatting. A
                         // failure here only toasts, and the display step below still runs with
                         // whatever salaryDetails already holds.
-                        this.screen.formatSalaryDetails( this.screen.encryptor.decrypt( responseBody, this.screen.workConfig.getEncKey() ) );
+                        this.screen.formatSalaryDetails( this.screen.Instance.decrypt( responseBody, this.screen.crd.getEncKey() ) );
                     } catch ( Exception salaryException ) {
                         Toast.makeText( this.screen.getApplicationContext(), "FAIL 116a:वेब सर्विस जानकारी नहीं दिखा रही है...", Toast.LENGTH_SHORT ).show();
                     }
@@ -208,7 +208,7 @@ public final class SalaryResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure( ApiCall call, Throwable throwable ) {
+    public final void onFailure( Call<String> call, Throwable throwable ) {
         // Network-level failures share the dismissal logic with onResponse. Only the toast code
         // differs per variant.
         switch ( this.switching_field ) {

@@ -1,8 +1,8 @@
 package com.example.sangwariapp;
 
-import i2.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class SinglePersonalInfoListToken extends a_2<List<SinglePersonalInfoModel>> {
+class SinglePersonalInfoListToken extends TypeToken<List<SinglePersonalInfoModel>> {
 }

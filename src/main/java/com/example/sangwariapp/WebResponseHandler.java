@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.cspc.sangwariapp.R;
 
-import crypto.CryptoHelper;
-import d.o_2;
-import d2.m_2;
+import common.CryptoHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -23,36 +23,36 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import t3.f_2;
-import t3.i_2;
-import t3.w0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class WebResponseHandler implements i_2 {
+public final class WebResponseHandler implements Callback<String> {
     public final int callbackIndex;
-    public final o_2 screen;
+    public final AppCompatActivity screen;
 
-    public WebResponseHandler(o_2 screen, int callbackIndex) {
+    public WebResponseHandler(AppCompatActivity screen, int callbackIndex) {
         this.callbackIndex = callbackIndex;
         this.screen = screen;
     }
 
     @Override
-    public final void a(f_2 call, w0_2 response) {
+    public final void onResponse(Call<String> call, Response<String> response) {
             switch (callbackIndex) {
                 case 0:
                     //连接成功
                     GrievancesDetails g=(GrievancesDetails)screen;
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(g.getApplicationContext(),
                                 "FAIL 131:not read Grievance Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try {
                             String SingleResData =CryptoHelper.decrypt(encryptedStr,g.ntvwork.getEncKey());
-                            m_2 gson=new m_2();
-                            Type type = new GrievanceListTypeToken().b;
-                            g.grievanceList = gson.a(SingleResData, type);
+                            Gson gson=new Gson();
+                            Type type = new GrievanceListTypeToken().getType();
+                            g.grievanceList = gson.fromJson(SingleResData, type);
                             g.showGrievances();
                         }catch(Exception ee){
                             Toast.makeText(g.getApplicationContext(),"FAIL 132a:Encrypt exception",Toast.LENGTH_SHORT).show();
@@ -66,18 +66,18 @@ public final class WebResponseHandler implements i_2 {
                 case 1:
                     //连接成功
                     PersonalInfo p=(PersonalInfo)screen;
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(p.getApplicationContext(),
                                 "FAIL 123:not reading Personal Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
                         //Personal Details
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try {
                             String SingleResData =p.cryptoHelper.decrypt(encryptedStr,p.ntvwork.getEncKey());
-                            Type ListType = new PersonalInfoListType().b;
-                            m_2 gson = new m_2();
-                            List<SinglePersonalInfoModel> resObjs = gson.a(SingleResData, ListType);
+                            Type ListType = new PersonalInfoListType().getType();
+                            Gson gson = new Gson();
+                            List<SinglePersonalInfoModel> resObjs = gson.fromJson(SingleResData, ListType);
                             if (resObjs.size()!=1){throw new Exception();}
                             p.infoModel = resObjs.get(0);
                         }catch(Exception ee){
@@ -172,12 +172,12 @@ public final class WebResponseHandler implements i_2 {
                 case 2:
                     //连接成功
                     ChangePassword cp=(ChangePassword)screen;
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(cp.getApplicationContext(),
                                 "FAIL 301:Password Updation Failed",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try {
                             String SingleResData =cp.cryptoHelper.decrypt(encryptedStr,cp.ntvwork.getEncKey());
                             if(SingleResData.toUpperCase().contains("SUCCESS")) {
@@ -201,16 +201,16 @@ public final class WebResponseHandler implements i_2 {
                 case 3:
                     //连接成功
                     ChangeProfilePic c3=(ChangeProfilePic)screen;
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(c3.getApplicationContext(),
                                 "FAIL 140: Error WebServ Reading",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        if(((String)response.b).toUpperCase().contains("SUCCESS")) {
-                            ((TextView)c3.binding.uploadStatus).setText(c3.getString(R.string.picUploaded));
+                        if(((String)response.body()).toUpperCase().contains("SUCCESS")) {
+                            ((TextView)c3.binding.bottomLeftCornerSize).setText(c3.getString(R.string.picUploaded));
                         }
                         else{
-                            ((TextView)c3.binding.uploadStatus).setText(c3.getString(R.string.picUploadedFail));
+                            ((TextView)c3.binding.bottomLeftCornerSize).setText(c3.getString(R.string.picUploadedFail));
                         }}
                     //关闭工作框
                     if(c3.progressDialog!=null&&c3.progressDialog.isShowing()){
@@ -220,10 +220,10 @@ public final class WebResponseHandler implements i_2 {
                 default://SMS
                     //连接成功
                     LoginActivity k=(LoginActivity)screen;
-                    if (!response.a()){
+                    if (!response.isSuccessful()){
                         Toast.makeText(k.getApplicationContext(), "FAIL 155:SMS Issue", Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.b;
+                        String encryptedStr=(String)response.body();
                         try {
                             String SingleResData =k.cryptoHelper.decrypt(encryptedStr,k.ntvwork.getEncKey());
                             String kResult=SingleResData.toUpperCase().contains(k.ntvwork.getSuccessSMSStr().toUpperCase())?"Sent":"Not_Sent";
@@ -239,7 +239,7 @@ public final class WebResponseHandler implements i_2 {
     }
 
     @Override
-    public final void b(f_2 call, Throwable t) {
+    public final void onFailure(Call<String> call, Throwable t) {
         switch (callbackIndex) {
             case 0:
                 GrievancesDetails g=(GrievancesDetails)screen;

@@ -1,0 +1,5 @@
+package app.net.client;
+
+public enum PinningPolicy {
+	DEFAULT
+}

@@ -1,0 +1,10 @@
+package edge;
+
+public class EdgeTreatment {
+	public EdgeTreatment() {
+	}
+
+	public static EdgeTreatment createDefault() {
+		return new EdgeTreatment();
+	}
+}

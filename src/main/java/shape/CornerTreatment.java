@@ -1,0 +1,6 @@
+package shape;
+
+import edge.EdgeTreatment;
+
+public class CornerTreatment extends EdgeTreatment {
+}
