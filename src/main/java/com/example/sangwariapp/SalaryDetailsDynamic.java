@@ -59,8 +59,9 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             if (salaryDetailsList.size() == 1) {
                 salaryDetails = salaryDetailsList.get(0);
             } else {
-                // Anything other than exactly one record jumps to the catch block. salaryDetails
-                // then keeps whatever value it held before this call.
+                // Anything other than exactly one record clears salaryDetails, so the fields show
+                // blanks, and jumps to the catch block.
+                salaryDetails = null;
                 throw new Exception();
             }
 
