@@ -53,8 +53,7 @@ public final class PasswordImageClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent selectPicIntent = new Intent(Intent.ACTION_PICK);
-                selectPicIntent.setType("image/jpeg");
-                selectPicIntent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                selectPicIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
                 ((androidx.activity.result.ActivityResultLauncher<Intent>) payload).launch(selectPicIntent);
                 break;
             default:
