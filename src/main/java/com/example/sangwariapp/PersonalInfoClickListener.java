@@ -54,7 +54,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
             String mainStr=personalInfo1.infoModel.getBank_Account_No();
             if(mainStr!=null) {
                 int strLen=mainStr.length();
-                personalInfo1.binding.bankAccountNo.setText("XXXX-XXXX-"+mainStr.substring(strLen-5,strLen));
+                personalInfo1.binding.bankAccountNo.setText("XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen));
             }
             else{
                 personalInfo1.binding.bankAccountNo.setText("");
@@ -73,7 +73,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
             String mainStr=personalInfo1.infoModel.getIFSC_Code();
             if(mainStr!=null) {
                 int strLen=mainStr.length();
-                personalInfo1.binding.ifscCode.setText("XXXX-XXXX-"+mainStr.substring(strLen-5,strLen));
+                personalInfo1.binding.ifscCode.setText("XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen));
             }
             else{
                 personalInfo1.binding.ifscCode.setText("");
@@ -92,7 +92,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
             String mainStr=personalInfo1.infoModel.getEPF_Account_No();
             if(mainStr!=null) {
                 int strLen=mainStr.length();
-                personalInfo1.binding.epfAccountNo.setText("XXXX-XXXX-"+mainStr.substring(strLen-5,strLen));
+                personalInfo1.binding.epfAccountNo.setText("XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen));
             }
             else{personalInfo1.binding.epfAccountNo.setText("");}
             personalInfo1.binding.epfAccountEye.setImageResource(R.drawable.eye_hide_icon);
@@ -109,7 +109,7 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
             String mainStr=personalInfo1.infoModel.getESIC_No();
             if(mainStr!=null) {
                 int strLen=mainStr.length();
-                personalInfo1.binding.esicNo.setText("XXXX-XXXX-"+mainStr.substring(strLen-5,strLen));
+                personalInfo1.binding.esicNo.setText("XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen));
             }
             else{personalInfo1.binding.esicNo.setText("");}
             personalInfo1.binding.esicEye.setImageResource(R.drawable.eye_hide_icon);

@@ -48,6 +48,8 @@ public final class RootCheckTask implements Runnable {
                 if (in.readLine() != null) {
                     isDeviceRooted = true;
                 }
+                in.close();
+                process.destroy();
             } catch (Exception ignored) {
 
             }

@@ -59,18 +59,16 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             if (salaryDetailsList.size() == 1) {
                 salaryDetails = salaryDetailsList.get(0);
             } else {
-                // Anything other than exactly one record clears salaryDetails, so the fields show
-                // blanks, and jumps to the catch block.
-                salaryDetails = null;
+                // Anything other than exactly one record jumps to the catch block.
                 throw new Exception();
             }
 
-            // Java's DecimalFormat uses only the last grouping interval, so this pattern groups in
-            // threes: 1234567.5 becomes "1,234,567.50".
+            // Android's DecimalFormat is ICU-based and keeps the pattern's two-digit groups:
+            // 1234567.5 becomes "12,34,567.50". A desktop JVM groups in threes instead.
             DecimalFormat formatter = new DecimalFormat("##,##,##,##,##,##,##0.00");
 
             // Each amount arrives as a numeric string and is replaced by its formatted text. If
-            // one parse fails, the fields before it stay formatted and the rest stay raw.
+            // one parse fails, the catch block drops the half-formatted record.
             salaryDetails.setBasic_Salary(formatter.format(Double.parseDouble(salaryDetails.getBasic_Salary())));
             salaryDetails.setEmployee_EPF(formatter.format(Double.parseDouble(salaryDetails.getEmployee_EPF())));
             salaryDetails.setEmployee_ESIC(formatter.format(Double.parseDouble(salaryDetails.getEmployee_ESIC())));
@@ -80,7 +78,9 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
             salaryDetails.setBonus_Amt(formatter.format(Double.parseDouble(salaryDetails.getBonus_Amt())));
             salaryDetails.setSalary_Credited(formatter.format(Double.parseDouble(salaryDetails.getSalary_Credited())));
         } catch (Exception e) {
-            // Invalid or unexpected data is ignored
+            // Invalid or unexpected data clears salaryDetails, so the fields show blanks rather
+            // than a previous or half-formatted record.
+            salaryDetails = null;
         }
     }
 

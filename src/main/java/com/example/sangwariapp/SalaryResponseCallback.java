@@ -38,7 +38,7 @@ public final class SalaryResponseCallback implements Callback<String> {
                 } else {
                     final String responseBody = (String) result.body();
                     // The list is replaced before parsing, so a parse failure part way leaves only
-                    // the rows read so far.
+                    // the rows read so far, and a message says so.
                     this.screen.salaryList = new ArrayList<>();
                     try {
                         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
@@ -77,7 +77,7 @@ public final class SalaryResponseCallback implements Callback<String> {
                                             switch ( currentTag ) {
                                                 case "Grievance_Id":
                                                     // A non-numeric id throws here, and the outer catch
-                                                    // ends parsing for the whole document without any
+                                                    // ends parsing for the whole document with a
                                                     // message.
                                                     grievance.setGrievance_Id( Integer.parseInt( parser.getText() ) );
                                                     break;
@@ -98,7 +98,8 @@ public final class SalaryResponseCallback implements Callback<String> {
                             }
                         }
                         Log.d( "MyApp Sangwari/", "End document" );
-                    } catch ( Exception ignored ) {
+                    } catch ( Exception parseException ) {
+                        Toast.makeText( this.screen.getApplicationContext(), "FAIL 165a:Grievance Master विवरण नहीं लाया जा सका.", Toast.LENGTH_SHORT ).show();
                     }
                 }
 
@@ -128,10 +129,11 @@ public final class SalaryResponseCallback implements Callback<String> {
                     final String responseBody = (String) result.body();
                     try {
                         // The body is decrypted with the configured key before formatting. A
-                        // failure here only toasts, and the display step below still runs with
-                        // whatever salaryDetails already holds.
+                        // failure here toasts and clears salaryDetails, so the display step below
+                        // shows blanks.
                         this.screen.formatSalaryDetails( this.screen.Instance.decrypt( responseBody, this.screen.crd.getEncKey() ) );
                     } catch ( Exception salaryException ) {
+                        this.screen.salaryDetails = null;
                         Toast.makeText( this.screen.getApplicationContext(), "FAIL 116a:वेब सर्विस जानकारी नहीं दिखा रही है...", Toast.LENGTH_SHORT ).show();
                     }
                     // Shown values come from screen.salaryDetails, which formatSalaryDetails is

@@ -83,7 +83,7 @@ public final class WebResponseHandler implements Callback<String> {
                         }catch(Exception ee){
                             Toast.makeText(p.getApplicationContext(),"FAIL 182a:Encrypt/Personal Info exception",Toast.LENGTH_SHORT).show();
                         }
-                        try{
+                        if(p.infoModel!=null) try{
                             //1.Name
                             p.binding.empName.setText(p.infoModel.getEmp_Name());
                             //2.Mobile No
@@ -108,7 +108,7 @@ public final class WebResponseHandler implements Callback<String> {
                             String mainStr=p.infoModel.getBank_Account_No();
                             if(mainStr!=null){
                                 int strLen=mainStr.length();
-                                mainStr = "XXXX-XXXX-"+mainStr.substring(strLen-5,strLen);
+                                mainStr = "XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen);
                                 p.binding.bankAccountNo.setText(mainStr);
                             }
                             else{
@@ -118,7 +118,7 @@ public final class WebResponseHandler implements Callback<String> {
                             mainStr=p.infoModel.getIFSC_Code();
                             if(mainStr!=null){
                                 int strLen=mainStr.length();
-                                mainStr = "XXXX-XXXX-"+mainStr.substring(strLen-5,strLen);
+                                mainStr = "XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen);
                                 p.binding.ifscCode.setText(mainStr);
                             }
                             else{
@@ -128,7 +128,7 @@ public final class WebResponseHandler implements Callback<String> {
                             mainStr=p.infoModel.getEPF_Account_No();
                             if(mainStr!=null){
                                 int strLen=mainStr.length();
-                                mainStr = "XXXX-XXXX-"+mainStr.substring(strLen-5,strLen);
+                                mainStr = "XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen);
                                 p.binding.epfAccountNo.setText(mainStr);
                             }
                             else{
@@ -138,7 +138,7 @@ public final class WebResponseHandler implements Callback<String> {
                             mainStr=p.infoModel.getESIC_No();
                             if(mainStr!=null){
                                 int strLen=mainStr.length();
-                                mainStr = "XXXX-XXXX-"+mainStr.substring(strLen-5,strLen);
+                                mainStr = "XXXX-XXXX-"+mainStr.substring(Math.max(0,strLen-5),strLen);
                                 p.binding.esicNo.setText(mainStr);
                             }
                             else{
@@ -228,7 +228,7 @@ public final class WebResponseHandler implements Callback<String> {
                             String SingleResData =k.cryptoHelper.decrypt(encryptedStr,k.ntvwork.getEncKey());
                             String kResult=SingleResData.toUpperCase().contains(k.ntvwork.getSuccessSMSStr().toUpperCase())?"Sent":"Not_Sent";
                             Log.v("SMS1", kResult);
-                        }catch(Exception ee){Log.v("thisSMS", ee.getMessage());}
+                        }catch(Exception ee){Log.v("thisSMS", String.valueOf(ee.getMessage()));}
                     }
                     LoginActivity.continueLogin(k);
                     if(k.progressDialog!=null&&k.progressDialog.isShowing()){

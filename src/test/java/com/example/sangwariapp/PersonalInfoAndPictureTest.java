@@ -152,6 +152,15 @@ public class PersonalInfoAndPictureTest extends AppTestBase {
     }
 
     @Test
+    public void emptyEpfNumberStillShowsTheFieldsAfterIt() {
+        main = login("9123456780", "reg@456");
+        PersonalInfoBinding b = openInfo().binding;
+        assertEquals(List.of("XXXX-XXXX-34567", "XXXX-XXXX-00456", "XXXX-XXXX-", "XXXX-XXXX-34568"),
+                List.of(text(b.bankAccountNo), text(b.ifscCode), text(b.epfAccountNo), text(b.esicNo)));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void pickedJpegIsPreviewedUploadedAndShownInTheDetails() {
         ChangeProfilePic screen = openPic();
         pick(screen, picture("photo.jpg", Bitmap.CompressFormat.JPEG));

@@ -131,6 +131,10 @@ public class SalaryAndGrievancesTest extends AppTestBase {
         // A month without a salary row, shown after one with data, is blank rather than the old month
         select(s, 7, 3, "AUG-2026");
         assertBlank(s);
+
+        // A month whose bonus amount is empty is blank rather than half formatted
+        select(s, 6, 3, "JUL-2026");
+        assertBlank(s);
     }
 
     @Test
