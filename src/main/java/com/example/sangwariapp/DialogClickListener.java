@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 SalaryDetailsDynamic sdd = (SalaryDetailsDynamic) host;
-                if(sdd.dataLoaded){
+                if(sdd.openGrievances){
                     dialog.dismiss();
                     sdd.startActivity(new Intent(sdd, GrievancesDetails.class));
                 }
-                else if(sdd.refreshing){
+                else if(sdd.dismissOnly){
                     dialog.dismiss();
                 }
                 break;

@@ -16,19 +16,19 @@ public final class GrievanceCheckListener implements View.OnClickListener {
             this.table.setVisibility( View.VISIBLE );
         } else {
             this.table.setVisibility( View.GONE );
-            for ( int monthListCounter = 0; monthListCounter < this.holder.screen.salaryList.size(); ++monthListCounter ) {
-                this.holder.screen.savedMonthPosition = this.holder.screen.salaryList.get( monthListCounter ).getParent_Id();
+            for ( int childCounter = 0; childCounter < this.holder.screen.salaryList.size(); ++childCounter ) {
+                this.holder.screen.savedMonthPosition = this.holder.screen.salaryList.get( childCounter ).getParent_Id();
                 // rowIndex must be a valid index into salaryList for the parent row this checkbox
                 // belongs to.
                 this.holder.screen.savedYearPosition = this.holder.screen.salaryList.get( this.rowIndex ).getGrievance_Id();
                 if ( this.holder.screen.savedMonthPosition.equals( this.holder.screen.savedYearPosition ) ) {
-                    CheckBox monthCheckbox = this.holder.screen.binding.tableLayout.findViewById( this.holder.screen.salaryList.get( monthListCounter ).getCorrespondingCheckBoxId() );
-                    EditText monnthEditText = this.holder.screen.binding.tableLayout.findViewById( this.holder.screen.salaryList.get( monthListCounter ).getCorrespondingEditTextId() );
+                    CheckBox childCheckBox = this.holder.screen.binding.tableLayout.findViewById( this.holder.screen.salaryList.get( childCounter ).getCorrespondingCheckBoxId() );
+                    EditText childEditText = this.holder.screen.binding.tableLayout.findViewById( this.holder.screen.salaryList.get( childCounter ).getCorrespondingEditTextId() );
                     // setChecked does not fire the child's click listener, so its EditText is
                     // hidden and cleared here directly.
-                    monthCheckbox.setChecked( false );
-                    monnthEditText.setText( "" );
-                    monnthEditText.setVisibility( View.GONE );
+                    childCheckBox.setChecked( false );
+                    childEditText.setText( "" );
+                    childEditText.setVisibility( View.GONE );
                 }
             }
         }

@@ -31,8 +31,8 @@ public final class SalaryActionClickListener implements View.OnClickListener {
                 this.screen.finish();
                 return;
             default:
-                this.screen.dataLoaded = false;
-                this.screen.refreshing = false;
+                this.screen.openGrievances = false;
+                this.screen.dismissOnly = false;
                 int checkedRadioButtonId = this.screen.binding.paymentConfirmation.getCheckedRadioButtonId();
                 int okRadioButtonId = this.screen.binding.correctRadioButton.getId();
                 int yearOffset = this.screen.yearsOld;
@@ -41,7 +41,7 @@ public final class SalaryActionClickListener implements View.OnClickListener {
                 if ( checkedRadioButtonId == okRadioButtonId ) {
                     String msg = this.screen.getString( R.string.gesalarydetailsOk );
                     this.screen.submitGrievance( "" + yearOffset, "Salary Details are OK" );
-                    this.screen.refreshing = true;
+                    this.screen.dismissOnly = true;
                     this.screen.alertDialog.setMessage( msg );
                 } else {
                     // -1 means no radio button is selected.
@@ -117,7 +117,7 @@ public final class SalaryActionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    this.screen.dataLoaded = true;
+                    this.screen.openGrievances = true;
                     this.screen.alertDialog.setMessage( msg );
                 }
 

@@ -41,10 +41,10 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
 
     public AlertDialog loadingDialog;
     public AlertDialog alertDialog;
-    public final CryptoHelper Instance = new CryptoHelper();
-    public final Ntvwork crd = new Ntvwork();
-    public boolean dataLoaded = false;
-    public boolean refreshing = false;
+    public final CryptoHelper cryptoHelper = new CryptoHelper();
+    public final Ntvwork ntvwork = new Ntvwork();
+    public boolean openGrievances = false;
+    public boolean dismissOnly = false;
 
     public final void formatSalaryDetails(String jsonData) {
         try {
@@ -86,11 +86,11 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
 
     public final void submitGrievance(String grievanceTypeId, String grievanceDesc) {
         try {
-            RetrofitXmlApi apiService = (RetrofitXmlApi) RetrofitClientString.getClient(crd.getWSURL()).getAPIService();
+            RetrofitXmlApi apiService = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
             // Every argument, including the secondary key, is encrypted with the same key before
             // sending.
-            Call<String> call = apiService.insertGrievanceDetails(Instance.encrypt(empWorkOrder, crd.getEncKey()), Instance.encrypt(empID, crd.getEncKey()), Instance.encrypt(grievanceTypeId, crd.getEncKey())
-                    , Instance.encrypt(selectedMonth, crd.getEncKey()), Instance.encrypt(grievanceDesc, crd.getEncKey()), Instance.encrypt(crd.getSecKey(), crd.getEncKey()));
+            Call<String> call = apiService.insertGrievanceDetails(cryptoHelper.encrypt(empWorkOrder, ntvwork.getEncKey()), cryptoHelper.encrypt(empID, ntvwork.getEncKey()), cryptoHelper.encrypt(grievanceTypeId, ntvwork.getEncKey())
+                    , cryptoHelper.encrypt(selectedMonth, ntvwork.getEncKey()), cryptoHelper.encrypt(grievanceDesc, ntvwork.getEncKey()), cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
             // The dialog is shown only after the call is built, so a failure in encryption or
             // client setup never leaves it open.
             loadingDialog.show(); // Show loading dialog
@@ -158,8 +158,8 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         // on screen if the spinners changed since.
         selectedMonth = MonthofThisYear;
         try {
-            RetrofitXmlApi xmlService = (RetrofitXmlApi) RetrofitClientString.getClient(crd.getWSURL()).getAPIService();
-            Call<String> callstr = xmlService.getSalaryXmlInStringPost(Instance.encrypt(mobileNo, crd.getEncKey()), Instance.encrypt(selectedMonth, crd.getEncKey()), Instance.encrypt(crd.getSecKey(), crd.getEncKey()));
+            RetrofitXmlApi xmlService = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
+            Call<String> callstr = xmlService.getSalaryXmlInStringPost(cryptoHelper.encrypt(mobileNo, ntvwork.getEncKey()), cryptoHelper.encrypt(selectedMonth, ntvwork.getEncKey()), cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
             loadingDialog.show(); // Show loading dialog
 
             callstr.enqueue(new SalaryResponseCallback(this, 2));
@@ -230,10 +230,10 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         ArrayAdapter<String> yearsAdapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item_my, years);
         binding.yearsSpinner.setAdapter(yearsAdapter);
         // Preselect the previous month, stepping back a year in January
-        if (currentMonthPosition != 0) {
+        if (currentMonthPosition != Calendar.JANUARY) {
             previousMonthPosition = currentMonthPosition - 1;
         } else {
-            previousMonthPosition = 11;
+            previousMonthPosition = Calendar.DECEMBER;
             // January rolls the preselection back to December of the previous year. In January
             // 2025 the year index becomes 1, which is 2024. The array still ends at the current
             // year.
@@ -249,8 +249,8 @@ public class SalaryDetailsDynamic extends AppCompatActivity {
         binding.submitIssuesButton.setOnClickListener(new SalaryActionClickListener(this, 2));
 
         try {
-            RetrofitXmlApi grivencedata = (RetrofitXmlApi) RetrofitClientString.getClient(crd.getWSURL()).getAPIService();
-            Call<String> calldata = grivencedata.getGrievanceMasterXmlInStringPost(Instance.encrypt(crd.getSecKey(), crd.getEncKey()));
+            RetrofitXmlApi apiService = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
+            Call<String> calldata = apiService.getGrievanceMasterXmlInStringPost(cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
 
             loadingDialog.show(); // Show loading dialog
             // The grievance master list is requested once per creation, unlike salary data, which

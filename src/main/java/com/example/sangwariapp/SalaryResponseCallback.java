@@ -36,7 +36,7 @@ public final class SalaryResponseCallback implements Callback<String> {
                 if ( ! result.isSuccessful() ) {
                     Toast.makeText( this.screen.getApplicationContext(), "FAIL 165:Grievance Master विवरण नहीं लाया जा सका.", Toast.LENGTH_SHORT ).show();
                 } else {
-                    final String responseBody = (String) result.body();
+                    final String responseBody = result.body();
                     // The list is replaced before parsing, so a parse failure part way leaves only
                     // the rows read so far, and a message says so.
                     this.screen.salaryList = new ArrayList<>();
@@ -114,7 +114,7 @@ public final class SalaryResponseCallback implements Callback<String> {
                 } else {
                     // The submit reply body is read but not inspected. Any successful HTTP result
                     // counts as registered.
-                    final String responseBody = (String) result.body();
+                    final String responseBody = result.body();
                 }
 
                 if ( ( this.screen.loadingDialog != null ) && ( this.screen.loadingDialog.isShowing() ) ) {
@@ -126,12 +126,12 @@ public final class SalaryResponseCallback implements Callback<String> {
                 if ( ! result.isSuccessful() ) {
                     Toast.makeText( this.screen.getApplicationContext(), "FAIL 115:वेतन विवरण नहीं लाया जा सका.", Toast.LENGTH_SHORT ).show();
                 } else {
-                    final String responseBody = (String) result.body();
+                    final String responseBody = result.body();
                     try {
                         // The body is decrypted with the configured key before formatting. A
                         // failure here toasts and clears salaryDetails, so the display step below
                         // shows blanks.
-                        this.screen.formatSalaryDetails( this.screen.Instance.decrypt( responseBody, this.screen.crd.getEncKey() ) );
+                        this.screen.formatSalaryDetails( this.screen.cryptoHelper.decrypt( responseBody, this.screen.ntvwork.getEncKey() ) );
                     } catch ( Exception salaryException ) {
                         this.screen.salaryDetails = null;
                         Toast.makeText( this.screen.getApplicationContext(), "FAIL 116a:वेब सर्विस जानकारी नहीं दिखा रही है...", Toast.LENGTH_SHORT ).show();
