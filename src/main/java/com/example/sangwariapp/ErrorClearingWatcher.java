@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 public final class ErrorClearingWatcher implements TextWatcher {
     public final int index;
-    public final LoginActivity k;
+    public final LoginActivity activity;
 
-    public ErrorClearingWatcher(LoginActivity k, int index) {this.index = index; this.k = k;}
+    public ErrorClearingWatcher(LoginActivity activity, int index) {this.index = index; this.activity = activity;}
 
     @Override
     public void beforeTextChanged(CharSequence s, int i, int i1, int i2) { }
@@ -15,8 +15,8 @@ public final class ErrorClearingWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         switch(index) {
-            case 0:k.binding.firstLayout.setError(null);break;
-            default:k.binding.secondLayout.setError(null);break;}}
+            case 0:activity.binding.firstLayout.setError(null);break;
+            default:activity.binding.secondLayout.setError(null);break;}}
 
     @Override
     public void afterTextChanged(Editable editable) { }

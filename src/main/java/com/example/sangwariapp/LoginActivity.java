@@ -52,9 +52,9 @@ public class LoginActivity extends AppCompatActivity {
 
     public static void requestSms(LoginActivity activity, String number) {
         try {
-            Ntvwork sp = activity.ntvwork;
-            Call<String> call = RetrofitClientString.getClient(sp.getWSURL()).getAPIService().sendSMSInStringPost(
-                    CryptoHelper.encrypt(number, sp.getEncKey()), CryptoHelper.encrypt(sp.getSecKey(), sp.getEncKey()));
+            Ntvwork ntvwork = activity.ntvwork;
+            Call<String> call = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService().sendSMSInStringPost(
+                    CryptoHelper.encrypt(number, ntvwork.getEncKey()), CryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
             activity.progressDialog.show();
             call.enqueue(new WebResponseHandler(activity, 4));
         } catch (Exception e) {

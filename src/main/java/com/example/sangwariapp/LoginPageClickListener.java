@@ -30,30 +30,30 @@ public final class LoginPageClickListener implements View.OnClickListener {
                 break;
             default:
                 LoginActivity la = (LoginActivity) host;
-                String zmn = "" + la.binding.firstInput.getText(),
-                        zpass = "" + la.binding.secondInput.getText();
+                String mobileNumber = "" + la.binding.firstInput.getText(),
+                        password = "" + la.binding.secondInput.getText();
                 boolean goWS = true;
-                if(zmn.length() != 10 || Character.getNumericValue(zmn.charAt(0)) < 6){
+                if(mobileNumber.length() != 10 || Character.getNumericValue(mobileNumber.charAt(0)) < 6){
                     la.binding.firstLayout.setError(la.getString(R.string.rightMobileNumberMsg));
                     goWS = false;
                 }
-                if(zpass.isEmpty()){
+                if(password.isEmpty()){
                     la.binding.secondLayout.setError(la.getString(R.string.passwordEmptyMsg));
                     goWS = false;
                 }
                 if(!goWS)
                     Toast.makeText(la.getApplicationContext(), "Incorrect Input", Toast.LENGTH_SHORT).show();
                 else {
-                    zmn = "" + la.binding.firstInput.getText();
-                    zpass = "" + la.binding.secondInput.getText();
-                    CryptoHelper cc = la.cryptoHelper;
-                    Ntvwork sp = la.ntvwork;
+                    mobileNumber = "" + la.binding.firstInput.getText();
+                    password = "" + la.binding.secondInput.getText();
+                    CryptoHelper cryptoHelper = la.cryptoHelper;
+                    Ntvwork ntvwork = la.ntvwork;
                     try {
-                        retrofit2.Call<String> ca = null;
-                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
-                        ca = api.Check_EmpLoginString(cc.encrypt(zmn, sp.getEncKey()), cc.encrypt(zpass, sp.getEncKey()), cc.encrypt(sp.getSecKey(), sp.getEncKey()));
+                        retrofit2.Call<String> call;
+                        RetrofitXmlApi api = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
+                        call = api.Check_EmpLoginString(cryptoHelper.encrypt(mobileNumber, ntvwork.getEncKey()), cryptoHelper.encrypt(password, ntvwork.getEncKey()), cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
                         la.progressDialog.show();
-                        ca.enqueue(new LoginResponseHandler(la, zmn, 1));
+                        call.enqueue(new LoginResponseHandler(la, mobileNumber, 1));
                     } catch (Exception e) {
                         Toast.makeText(la.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -34,7 +34,7 @@ public final class LoginResponseHandler implements Callback<String> {
                                 Toast.LENGTH_SHORT).show();}
                     else{
                         //Personal Details
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try{
                             String SingleResData =activity.cryptoHelper.decrypt(encryptedStr,activity.ntvwork.getEncKey());
                             Type ListType = new SinglePersonalInfoListToken().getType();
@@ -72,7 +72,7 @@ public final class LoginResponseHandler implements Callback<String> {
                                 "FAIL 199:not read Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try{
                             String SingleResData =activity.cryptoHelper.decrypt(encryptedStr,activity.ntvwork.getEncKey());
                             if(SingleResData.toUpperCase().contains(activity.ntvwork.getValidLoginStr().toUpperCase())){

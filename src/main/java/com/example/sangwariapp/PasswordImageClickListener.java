@@ -25,30 +25,29 @@ public final class PasswordImageClickListener implements View.OnClickListener {
     public final void onClick(View v){
         switch (this.mode) {
             case 0:
-                EditFormBinding sfb = (EditFormBinding) payload;
-                String oldPasswrd = "" + sfb.primaryInput.getText(),
-                        newPassword = "" + sfb.secondaryInput.getText(),
-                        cofmNewPassword = "" + sfb.tertiaryInput.getText();
-                boolean allPassOnePass = newPassword.equals(cofmNewPassword);
-                ChangePassword _cp = (ChangePassword) host;
-                if (allPassOnePass) {
-                    CryptoHelper cc = _cp.cryptoHelper;
-                    Ntvwork sp = _cp.ntvwork;
+                EditFormBinding form = (EditFormBinding) payload;
+                String oldPassword = "" + form.primaryInput.getText(),
+                        newPassword = "" + form.secondaryInput.getText(),
+                        confirmNewPassword = "" + form.tertiaryInput.getText();
+                boolean passwordsMatch = newPassword.equals(confirmNewPassword);
+                ChangePassword cp = (ChangePassword) host;
+                if (passwordsMatch) {
+                    CryptoHelper cryptoHelper = cp.cryptoHelper;
+                    Ntvwork ntvwork = cp.ntvwork;
                     try {
-                        retrofit2.Call<String> ca;
-                        RetrofitXmlApi api = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
-                        ca = api.changePassword(cc.encrypt(_cp.userId, sp.getEncKey()), cc.encrypt(oldPasswrd, sp.getEncKey()),
-                                cc.encrypt(newPassword, sp.getEncKey()),
-                                cc.encrypt(sp.getSecKey(), sp.getEncKey()));
-                        _cp.progressDialog.show();
-                        ca.enqueue(new WebResponseHandler(_cp, 2));
+                        retrofit2.Call<String> call;
+                        RetrofitXmlApi api = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
+                        call = api.changePassword(cryptoHelper.encrypt(cp.userId, ntvwork.getEncKey()), cryptoHelper.encrypt(oldPassword, ntvwork.getEncKey()),
+                                cryptoHelper.encrypt(newPassword, ntvwork.getEncKey()),
+                                cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
+                        cp.progressDialog.show();
+                        call.enqueue(new WebResponseHandler(cp, 2));
                     } catch (Exception e) {
-                        Toast.makeText(_cp.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(cp.getApplicationContext(), "FAIL 197: Error webserv exception " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    oldPasswrd = _cp.getString(R.string.newPasswordMismatach);
-                    sfb.inputLayout.setError(oldPasswrd);
+                    form.inputLayout.setError(cp.getString(R.string.newPasswordMismatach));
                 }
                 break;
             case 1:
@@ -57,9 +56,9 @@ public final class PasswordImageClickListener implements View.OnClickListener {
                 ((androidx.activity.result.ActivityResultLauncher<Intent>) payload).launch(selectPicIntent);
                 break;
             default:
-                GrievancesDetails __gd = (GrievancesDetails) host;
-                TextView tvv = (TextView) payload;
-                Toast.makeText(__gd.getApplicationContext(), "Table:" + tvv.getText(), Toast.LENGTH_SHORT).show();
+                GrievancesDetails gd = (GrievancesDetails) host;
+                TextView cell = (TextView) payload;
+                Toast.makeText(gd.getApplicationContext(), "Table:" + cell.getText(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

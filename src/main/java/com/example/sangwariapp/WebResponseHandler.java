@@ -47,7 +47,7 @@ public final class WebResponseHandler implements Callback<String> {
                                 "FAIL 131:not read Grievance Details",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try {
                             String SingleResData =CryptoHelper.decrypt(encryptedStr,g.ntvwork.getEncKey());
                             Gson gson=new Gson();
@@ -72,7 +72,7 @@ public final class WebResponseHandler implements Callback<String> {
                                 Toast.LENGTH_SHORT).show();}
                     else{
                         //Personal Details
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try {
                             String SingleResData =p.cryptoHelper.decrypt(encryptedStr,p.ntvwork.getEncKey());
                             Type ListType = new PersonalInfoListType().getType();
@@ -148,8 +148,8 @@ public final class WebResponseHandler implements Callback<String> {
                             String singleString=p.infoModel.getEmp_Photo();
                             if (singleString!=null){
                                 byte[] profilePic=singleString.getBytes();
-                                profilePic = Base64.decode(profilePic, 0);
-                                profilePic = Base64.decode(profilePic, 0);
+                                profilePic = Base64.decode(profilePic, Base64.DEFAULT);
+                                profilePic = Base64.decode(profilePic, Base64.DEFAULT);
 
                                 byte[] decodedKeyBytes = p.cryptoHelper.getKeyBytes(p.ntvwork.getEncKey());
                                 SecretKeySpec originalKey = new SecretKeySpec(decodedKeyBytes, "AES");
@@ -177,7 +177,7 @@ public final class WebResponseHandler implements Callback<String> {
                                 "FAIL 301:Password Updation Failed",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try {
                             String SingleResData =cp.cryptoHelper.decrypt(encryptedStr,cp.ntvwork.getEncKey());
                             if(SingleResData.toUpperCase().contains("SUCCESS")) {
@@ -200,39 +200,39 @@ public final class WebResponseHandler implements Callback<String> {
                     break;
                 case 3:
                     //连接成功
-                    ChangeProfilePic c3=(ChangeProfilePic)screen;
+                    ChangeProfilePic picScreen=(ChangeProfilePic)screen;
                     if (!response.isSuccessful()){
-                        Toast.makeText(c3.getApplicationContext(),
+                        Toast.makeText(picScreen.getApplicationContext(),
                                 "FAIL 140: Error WebServ Reading",
                                 Toast.LENGTH_SHORT).show();}
                     else{
-                        if(((String)response.body()).toUpperCase().contains("SUCCESS")) {
-                            ((TextView)c3.binding.bottomLeftCornerSize).setText(c3.getString(R.string.picUploaded));
+                        if(response.body().toUpperCase().contains("SUCCESS")) {
+                            ((TextView)picScreen.binding.bottomLeftCornerSize).setText(picScreen.getString(R.string.picUploaded));
                         }
                         else{
-                            ((TextView)c3.binding.bottomLeftCornerSize).setText(c3.getString(R.string.picUploadedFail));
+                            ((TextView)picScreen.binding.bottomLeftCornerSize).setText(picScreen.getString(R.string.picUploadedFail));
                         }}
                     //关闭工作框
-                    if(c3.progressDialog!=null&&c3.progressDialog.isShowing()){
-                        c3.progressDialog.dismiss();}
+                    if(picScreen.progressDialog!=null&&picScreen.progressDialog.isShowing()){
+                        picScreen.progressDialog.dismiss();}
                     Log.v("this","Yes!");
                     break;
                 default://SMS
                     //连接成功
-                    LoginActivity k=(LoginActivity)screen;
+                    LoginActivity la=(LoginActivity)screen;
                     if (!response.isSuccessful()){
-                        Toast.makeText(k.getApplicationContext(), "FAIL 155:SMS Issue", Toast.LENGTH_SHORT).show();}
+                        Toast.makeText(la.getApplicationContext(), "FAIL 155:SMS Issue", Toast.LENGTH_SHORT).show();}
                     else{
-                        String encryptedStr=(String)response.body();
+                        String encryptedStr=response.body();
                         try {
-                            String SingleResData =k.cryptoHelper.decrypt(encryptedStr,k.ntvwork.getEncKey());
-                            String kResult=SingleResData.toUpperCase().contains(k.ntvwork.getSuccessSMSStr().toUpperCase())?"Sent":"Not_Sent";
-                            Log.v("SMS1", kResult);
+                            String SingleResData =la.cryptoHelper.decrypt(encryptedStr,la.ntvwork.getEncKey());
+                            String smsResult=SingleResData.toUpperCase().contains(la.ntvwork.getSuccessSMSStr().toUpperCase())?"Sent":"Not_Sent";
+                            Log.v("SMS1", smsResult);
                         }catch(Exception ee){Log.v("thisSMS", String.valueOf(ee.getMessage()));}
                     }
-                    LoginActivity.continueLogin(k);
-                    if(k.progressDialog!=null&&k.progressDialog.isShowing()){
-                        k.progressDialog.dismiss();}
+                    LoginActivity.continueLogin(la);
+                    if(la.progressDialog!=null&&la.progressDialog.isShowing()){
+                        la.progressDialog.dismiss();}
                     Log.v("this","Yes!");
                     break;
             }
@@ -258,27 +258,27 @@ public final class WebResponseHandler implements Callback<String> {
                     p.progressDialog.dismiss();}
                 Log.v("this","Yes!");break;
             case 2:
-                ChangePassword c2=(ChangePassword)screen;
-                Toast.makeText(c2.getApplicationContext(),
+                ChangePassword cp=(ChangePassword)screen;
+                Toast.makeText(cp.getApplicationContext(),
                         "FAIL 198: Error in reading webservice",
                         Toast.LENGTH_SHORT).show();
-                if(c2.progressDialog!=null&&c2.progressDialog.isShowing()){
-                    c2.progressDialog.dismiss();}
+                if(cp.progressDialog!=null&&cp.progressDialog.isShowing()){
+                    cp.progressDialog.dismiss();}
                 Log.v("this","Yes!");break;
             case 3:
-                ChangeProfilePic c3=(ChangeProfilePic)screen;
-                Toast.makeText(c3.getApplicationContext(),
+                ChangeProfilePic picScreen=(ChangeProfilePic)screen;
+                Toast.makeText(picScreen.getApplicationContext(),
                         "FAIL 141: Error in reading webservice",
                         Toast.LENGTH_SHORT).show();
-                if(c3.progressDialog!=null&&c3.progressDialog.isShowing()){
-                    c3.progressDialog.dismiss();}
+                if(picScreen.progressDialog!=null&&picScreen.progressDialog.isShowing()){
+                    picScreen.progressDialog.dismiss();}
                 Log.v("this","Yes!");break;
             default:
-                LoginActivity k=(LoginActivity)screen;
-                Toast.makeText(k.getApplicationContext(),"FAIL 156: Error in SMS webservice",
+                LoginActivity la=(LoginActivity)screen;
+                Toast.makeText(la.getApplicationContext(),"FAIL 156: Error in SMS webservice",
                         Toast.LENGTH_SHORT).show();
-                if(k.progressDialog!=null&&k.progressDialog.isShowing()){
-                    k.progressDialog.dismiss();}
+                if(la.progressDialog!=null&&la.progressDialog.isShowing()){
+                    la.progressDialog.dismiss();}
                 Log.v("this","Yes!");break;
         }
     }
