@@ -23,13 +23,12 @@ public class ChangeProfilePic extends AppCompatActivity {
     public ShapeAppearanceBuilder binding;
     public Bitmap selectedPic;
     public ProgressDialog progressDialog;
-    public final CryptoHelper crypto = new CryptoHelper();
+    public final CryptoHelper cryptoHelper = new CryptoHelper();
     public final Ntvwork ntvwork = new Ntvwork();
     public String userId;
     public ActivityResultLauncher<Intent> pickPicLauncher;
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_profile_pic);

@@ -1,5 +1,6 @@
 package com.example.sangwariapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,21 +14,20 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.cspc.sangwariapp.R;
 
-public final class ImagePickResultCallback implements ActivityResultCallback {
+public final class ImagePickResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ChangeProfilePic host;
     public ImagePickResultCallback(ChangeProfilePic host){
         this.host = host;
     }
     @Override
-    public final void onActivityResult(Object result){
-        ActivityResult activityResult = (ActivityResult) result;
-        if(activityResult.getResultCode() == -1){
+    public final void onActivityResult(ActivityResult activityResult){
+        if(activityResult.getResultCode() == Activity.RESULT_OK){
             Intent data = activityResult.getData();
             if(data != null){
                 Uri picSelectedURI = data.getData();
-                String tempmt = host.getApplicationContext().getContentResolver().getType(picSelectedURI);
-                String pdfmt = (tempmt == null) ? "" : tempmt;
-                if (pdfmt.equals("image/jpeg")) {
+                String type = host.getApplicationContext().getContentResolver().getType(picSelectedURI);
+                String mimeType = (type == null) ? "" : type;
+                if (mimeType.equals("image/jpeg")) {
                     try {
                         host.selectedPic = MediaStore.Images.Media.getBitmap(host.getApplicationContext().getContentResolver(), picSelectedURI);
                         float aspectRatio = (float) host.selectedPic.getWidth() / (float) host.selectedPic.getHeight();
@@ -42,11 +42,11 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         ((ImageView) host.binding.topRightCorner).setImageBitmap(host.selectedPic);
                         ((TextView) host.binding.bottomLeftCornerSize).setText(host.getString(R.string.imageSelected));
                     } catch (Exception e) {
-                        ((Toast) Toast.makeText(host.getApplicationContext(), "Image Issue:" + e.getMessage(), Toast.LENGTH_SHORT))
+                        Toast.makeText(host.getApplicationContext(), "Image Issue:" + e.getMessage(), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } else {
-                    ((Toast) Toast.makeText(host.getApplicationContext(), host.getString(R.string.selectJpgImg), Toast.LENGTH_SHORT)).show();
+                    Toast.makeText(host.getApplicationContext(), host.getString(R.string.selectJpgImg), Toast.LENGTH_SHORT).show();
                     ((TextView) host.binding.bottomLeftCornerSize).setText(host.getString(R.string.statusOfUploadtext));
                     host.selectedPic = null;
                     ((ImageView) host.binding.topRightCorner).setImageResource(R.drawable.browse_new_pic);

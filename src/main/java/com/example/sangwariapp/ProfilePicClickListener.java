@@ -31,34 +31,33 @@ public final class ProfilePicClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ChangeProfilePic changepic = host;
-                Intent toMainActivity = new Intent(changepic.getApplicationContext(), MainActivity.class);
+                Intent toMainActivity = new Intent(host.getApplicationContext(), MainActivity.class);
                 toMainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                changepic.startActivity(toMainActivity);
-                changepic.finish();
+                host.startActivity(toMainActivity);
+                host.finish();
                 break;
             default:
                 if (host.selectedPic != null) {
                     host.progressDialog.show();
-                    CryptoHelper cc = host.crypto;
-                    Ntvwork sp = host.ntvwork;
+                    CryptoHelper cryptoHelper = host.cryptoHelper;
+                    Ntvwork ntvwork = host.ntvwork;
                     Toast.makeText(host.getApplicationContext(), host.getString(R.string.waitPicUploading), Toast.LENGTH_SHORT).show();
                     ByteArrayOutputStream bbos = new ByteArrayOutputStream();
                     host.selectedPic.compress(Bitmap.CompressFormat.JPEG, 100, bbos);
                     byte[] payload = bbos.toByteArray();
                     try {
-                        retrofit2.Call<String> ca;
-                        RetrofitXmlApi xapi = (RetrofitXmlApi) RetrofitClientString.getClient(sp.getWSURL()).getAPIService();
+                        retrofit2.Call<String> call;
+                        RetrofitXmlApi api = RetrofitClientString.getClient(ntvwork.getWSURL()).getAPIService();
                         // the derived key bytes serve as both the AES key and the IV
-                        byte[] sesKey = cc.getKeyBytes(sp.getEncKey());
-                        IvParameterSpec iv = new IvParameterSpec(sesKey);
-                        SecretKeySpec skeySpec = new SecretKeySpec(sesKey, "AES");
+                        byte[] keyBytes = cryptoHelper.getKeyBytes(ntvwork.getEncKey());
+                        IvParameterSpec iv = new IvParameterSpec(keyBytes);
+                        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
                         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
                         byte[] encPayload = cipher.doFinal(payload);
                         byte[] encPayloadBase64 = Base64.encode(encPayload, Base64.DEFAULT);
-                        ca = xapi.savePicByPostByteData(encPayloadBase64, cc.encrypt("image/jpeg", sp.getEncKey()), cc.encrypt(host.userId, sp.getEncKey()), cc.encrypt(sp.getSecKey(), sp.getEncKey()));
-                        ca.enqueue(new WebResponseHandler(host, 3));
+                        call = api.savePicByPostByteData(encPayloadBase64, cryptoHelper.encrypt("image/jpeg", ntvwork.getEncKey()), cryptoHelper.encrypt(host.userId, ntvwork.getEncKey()), cryptoHelper.encrypt(ntvwork.getSecKey(), ntvwork.getEncKey()));
+                        call.enqueue(new WebResponseHandler(host, 3));
                     } catch (Exception e) {
                         if (host.progressDialog != null)
                             if (host.progressDialog.isShowing())
